@@ -1,0 +1,14 @@
+module renrifen.shops {
+
+	requires de.rpgframework.core;
+	requires transitive renrifen.core;
+	requires simple.persist;
+	requires lombok;
+	requires renrifen.inventory;
+
+	exports com.renrifen.shops;
+	exports com.renrifen.shops.commands;
+
+	// Makes ShopPlugin discoverable to the core through ServiceLoader.
+	provides com.renrifen.RenriFenPlugin with com.renrifen.shops.ShopPlugin;
+}
