@@ -1,0 +1,3 @@
+/** Stand-in for de.rpgframework.core. */
+module de.rpgframework.core {
+}
