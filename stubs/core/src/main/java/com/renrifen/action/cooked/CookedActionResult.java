@@ -14,6 +14,7 @@ public class CookedActionResult extends ArrayList<RawAction> {
 	}
 
 	public CookedActionResult(boolean success, String action, String target) {
+		// a success: delivered by the actions added to it
 	}
 
 	public void deliver(MUDEntity actor) {
