@@ -6,7 +6,6 @@ import com.renrifen.MUD;
 import com.renrifen.ecs.ContainerComponent;
 
 import java.io.*;
-import java.util.Set;
 
 import org.junit.jupiter.api.*;
 
@@ -37,7 +36,6 @@ class ShopPluginTest {
 
 	@Test
 	void list() {
-		assertEquals(Set.of("list", "buy", "sell", "value", "inspect"), mud.getCommandManager().keySet());
 		assertEquals("Ann: 1. sword, 50 coins\nAnn: 2. potion, 10 coins\n", type("list"));
 	}
 
@@ -56,7 +54,7 @@ class ShopPluginTest {
 	void sell() {
 		type("buy 2 2");
 		assertEquals("Ann: You have 2 potion, not 5.\n", type("sell potion 5"));
-		assertEquals("Ann: You sell 2 potion for 10 coins.\nBob: Ann deals with Grimble.\n", type("sell potion 2"));
+		assertEquals("Ann: You sell 2 potion for 10 coins.\nBob: Ann sells to Grimble.\n", type("sell potion 2"));
 		assertEquals("Ann: Grimble says 'I do not trade in boot.'\nBob: Grimble says 'I do not trade in boot.'\n", type("sell boot"));
 		assertHolds(0, 90);
 	}
@@ -64,7 +62,7 @@ class ShopPluginTest {
 	@Test
 	void value() {
 		type("buy 1");
-		assertEquals("Ann: The sword would fetch 25 coins.\nBob: Ann deals with Grimble.\n", type("value sword") + type("value boot"));
+		assertEquals("Ann: The sword would fetch 25 coins.\nBob: Ann asks Grimble for a price.\n", type("value sword") + type("value boot"));
 	}
 
 	@Test

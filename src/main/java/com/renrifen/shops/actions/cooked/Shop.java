@@ -45,6 +45,7 @@ public class Shop {
 	private final static String SELL_NO_SUCH_ITEM = "command.shopsell.mess.nosuchitem";
 	private final static String SELL_WRONG_AMOUNT = "command.shopsell.mess.wrongamount";
 	private final static String SELL_OTHER        = "command.shopsell.mess.other";
+	private final static String VALUE_OTHER       = "command.shopvalue.mess.other";
 
 	private final static String INSPECT_INTRO     = "command.shopinspect.mess.intro";
 
@@ -214,7 +215,7 @@ public class Shop {
 			Echo echo = new Echo(transactionResult.getMessage());
 			raw.add((t, c) -> echo.sendSelf(t, c));
 
-			Echo echo3 = new Echo(SELL_OTHER, actor.getName(), shopkeeperMob.getName());
+			Echo echo3 = new Echo(VALUE_OTHER, actor.getName(), shopkeeperMob.getName());
 			raw.add((t, c) -> echo3.sendOthers(t, c));
 		}
 
