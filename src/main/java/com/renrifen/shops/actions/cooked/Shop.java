@@ -53,7 +53,7 @@ public class Shop {
 	public static Map<Integer, ShopItem> getProductMap(List<ShopItem> products) {
 		return IntStream.range(0, products.size())
 				.boxed()
-			    .collect(Collectors.toMap(i -> i = i + 1, products::get));
+			    .collect(Collectors.toMap(i -> i + 1, products::get));
 	}
 
 	/**
