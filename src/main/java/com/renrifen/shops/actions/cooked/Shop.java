@@ -108,8 +108,8 @@ public class Shop {
 		Echo echo = new Echo(transactionResult.getMessage());
 		raw.add((t, c) -> echo.sendSelf(t, c));
 
-		Echo echo3 = new Echo(BUY_OTHER, actor.getName(), shopkeeperMob.getName());
-		raw.add((t, c) -> echo3.sendOthers(t, c));
+		Echo echoOthers = new Echo(BUY_OTHER, actor.getName(), shopkeeperMob.getName());
+		raw.add((t, c) -> echoOthers.sendOthers(t, c));
 
 		// The thank-you with the total cost is said only when at least one item changed hands.
 		if (transactionResult.getAmount() > 0) {
@@ -174,8 +174,8 @@ public class Shop {
 			Echo echo = new Echo(transactionResult.getMessage());
 			raw.add((t, c) -> echo.sendSelf(t, c));
 
-			Echo echo3 = new Echo(SELL_OTHER, actor.getName(), shopkeeperMob.getName());
-			raw.add((t, c) -> echo3.sendOthers(t, c));
+			Echo echoOthers = new Echo(SELL_OTHER, actor.getName(), shopkeeperMob.getName());
+			raw.add((t, c) -> echoOthers.sendOthers(t, c));
 
 		} else {
 			Context sayContext = new Context();
@@ -212,8 +212,8 @@ public class Shop {
 			Echo echo = new Echo(transactionResult.getMessage());
 			raw.add((t, c) -> echo.sendSelf(t, c));
 
-			Echo echo3 = new Echo(VALUE_OTHER, actor.getName(), shopkeeperMob.getName());
-			raw.add((t, c) -> echo3.sendOthers(t, c));
+			Echo echoOthers = new Echo(VALUE_OTHER, actor.getName(), shopkeeperMob.getName());
+			raw.add((t, c) -> echoOthers.sendOthers(t, c));
 		}
 
 		return raw;
