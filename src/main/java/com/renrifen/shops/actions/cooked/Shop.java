@@ -99,17 +99,17 @@ public class Shop {
 			return new CookedActionResult(BUY_NO_SUCH_ITEM);
 		}
 
-		CookedActionResult raw = new CookedActionResult(true, "buy", String.valueOf(itemNo));
+		CookedActionResult result = new CookedActionResult(true, "buy", String.valueOf(itemNo));
 
 		TransactionResult transactionResult = shopkeeper.get().sellItemsToCustomer(shopItem, amount,
 				(MobileEntity) actor);
 		// The buyer always sees the transaction message, success or not; bystanders get BUY_OTHER
 		// even when nothing was bought.
 		Echo echo = new Echo(transactionResult.getMessage());
-		raw.add((t, c) -> echo.sendSelf(t, c));
+		result.add((t, c) -> echo.sendSelf(t, c));
 
 		Echo echoOthers = new Echo(BUY_OTHER, actor.getName(), shopkeeperMob.getName());
-		raw.add((t, c) -> echoOthers.sendOthers(t, c));
+		result.add((t, c) -> echoOthers.sendOthers(t, c));
 
 		// The thank-you with the total cost is said only when at least one item changed hands.
 		if (transactionResult.getAmount() > 0) {
@@ -120,7 +120,7 @@ public class Shop {
 			new Communicate(BUY_THANK_YOU).say(shopkeeperMob, sayContext);
 		}
 
-		return raw;
+		return result;
 	}
 
 	/**
@@ -164,7 +164,7 @@ public class Shop {
 			return new CookedActionResult(SELL_WRONG_AMOUNT, first.getName(), itemsFromInventory.size(), amount);
 		}
 
-		CookedActionResult raw = new CookedActionResult(true, "sell", itemName);
+		CookedActionResult result = new CookedActionResult(true, "sell", itemName);
 
 		TransactionResult transactionResult = shopkeeper.get().buyProductsFromCustomer(itemsFromInventory,
 				actor);
@@ -172,10 +172,10 @@ public class Shop {
 		// speaking the transaction message.
 		if (transactionResult.getAmount() == itemsFromInventory.size()) {
 			Echo echo = new Echo(transactionResult.getMessage());
-			raw.add((t, c) -> echo.sendSelf(t, c));
+			result.add((t, c) -> echo.sendSelf(t, c));
 
 			Echo echoOthers = new Echo(SELL_OTHER, actor.getName(), shopkeeperMob.getName());
-			raw.add((t, c) -> echoOthers.sendOthers(t, c));
+			result.add((t, c) -> echoOthers.sendOthers(t, c));
 
 		} else {
 			Context sayContext = new Context();
@@ -183,7 +183,7 @@ public class Shop {
 			new Communicate(transactionResult.getMessage()).say(shopkeeperMob, sayContext);
 		}
 
-		return raw;
+		return result;
 	}
 
 	public static CookedActionResult value(MUDEntity actor, Context context) {
@@ -204,19 +204,19 @@ public class Shop {
 			return new CookedActionResult(SELL_NO_SUCH_ITEM);
 		}
 
-		CookedActionResult raw = new CookedActionResult(true, "value", itemName);
+		CookedActionResult result = new CookedActionResult(true, "value", itemName);
 
 		TransactionResult transactionResult = shopkeeper.get().valueItem(itemFromInventory);
 		// A zero amount still returns success, but with no output at all.
 		if (transactionResult.getAmount()>0) {
 			Echo echo = new Echo(transactionResult.getMessage());
-			raw.add((t, c) -> echo.sendSelf(t, c));
+			result.add((t, c) -> echo.sendSelf(t, c));
 
 			Echo echoOthers = new Echo(VALUE_OTHER, actor.getName(), shopkeeperMob.getName());
-			raw.add((t, c) -> echoOthers.sendOthers(t, c));
+			result.add((t, c) -> echoOthers.sendOthers(t, c));
 		}
 
-		return raw;
+		return result;
 	}
 
 	public static CookedActionResult inspect(MUDEntity actor, Context context) {
@@ -235,14 +235,14 @@ public class Shop {
 			return new CookedActionResult(BUY_NO_SUCH_ITEM);
 		}
 
-		CookedActionResult raw = new CookedActionResult(true, "inspect", String.valueOf(itemNo));
+		CookedActionResult result = new CookedActionResult(true, "inspect", String.valueOf(itemNo));
 		Echo echo = new Echo("Sorry inspection is not really available yet");
-		raw.add((t, c) -> echo.sendSelf(t, c));
+		result.add((t, c) -> echo.sendSelf(t, c));
 
 		Echo echo2 = new Echo(INSPECT_INTRO, shopkeeperMob.getName(), shopItem.getName());
-		raw.add((t, c) -> echo2.sendSelf(t, c));
+		result.add((t, c) -> echo2.sendSelf(t, c));
 
-		return raw;
+		return result;
 	}
 
 }
